@@ -1,0 +1,6 @@
+package unnamed;
+
+public class zA {
+
+	public static final String a_29 = "ixsanix-documente-2018";
+}
