@@ -1,0 +1,6 @@
+package unnamed;
+
+public interface aoC {
+
+	void a(Object row);
+}
