@@ -1,0 +1,5 @@
+package unnamed;
+
+public enum atZ {
+	Licenta_App, Programe, Module, Syskey
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+public enum aua {
+	hdd_id, major_version
+}
