@@ -50,9 +50,9 @@ public class EventsImpl implements alr {
 		insertEvent.execute();
 	}
 
-	public final Timestamp getMaxDateType1(int b) throws SQLException {
+	public final Timestamp getMaxDateType1(int appId) throws SQLException {
 		Timestamp retval = null;
-		maxDateType1.setInt(1, b);
+		maxDateType1.setInt(1, appId);
 		ResultSet rs = maxDateType1.executeQuery();
 		if (rs.next()) {
 			retval = rs.getTimestamp(1);
@@ -61,10 +61,10 @@ public class EventsImpl implements alr {
 		return retval;
 	}
 
-	public final Timestamp getMaxDateType0(int b) {
+	public final Timestamp getMaxDateType0(int appId) {
 		try {
 			Timestamp retval = null;
-			maxDateType0.setInt(1, b);
+			maxDateType0.setInt(1, appId);
 			ResultSet rs = maxDateType0.executeQuery();
 			if (rs.next()) {
 				retval = rs.getTimestamp(1);
