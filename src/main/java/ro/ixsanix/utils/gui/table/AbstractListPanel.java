@@ -74,8 +74,7 @@ public abstract class AbstractListPanel extends aki {
 	}
 
 	public void refresh() {
-		final Vector v = getData();
-		tm.a(v);
+		tm.a(getData());
 	}
 
 }
